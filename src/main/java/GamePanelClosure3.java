@@ -1,0 +1,30 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+
+class GamePanelClosure3 extends	 MouseAdapter {
+    private final GamePanel panel;
+    
+    GamePanelClosure3(GamePanel panel) {
+        this.panel = panel;
+    }
+    
+    //sets the selected toolbar icon to the first rollover state
+    public void mouseEntered(MouseEvent e) {
+        final JButton button = (JButton) e.getSource();
+        button.setIcon(GamePanel.level2icon2);
+    }
+    
+    //sets the selected toolbar icon back to the basic state
+    public void mouseExited(MouseEvent e) {
+        final JButton button = (JButton) e.getSource();
+        button.setIcon(GamePanel.level2icon1);
+    }
+    
+    //sets the selected toolbar icon to the second rollover state
+    public void mousePressed(MouseEvent e) {
+        final JButton button = (JButton) e.getSource();
+        button.setIcon(GamePanel.level2icon3);
+    }
+}

@@ -1,0 +1,26 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+
+class GamePanelClosure8 extends	 MouseAdapter {
+  private final GamePanel panel;
+
+	 GamePanelClosure8(GamePanel panel) {
+		this.panel = panel;
+	}
+
+	 public void mouseEntered(MouseEvent e) {
+		final JButton button = (JButton) e.getSource();
+		button.setIcon(GamePanel.counticon2);
+	}
+
+	 public void mouseExited(MouseEvent e) {
+		final JButton button = (JButton) e.getSource();
+		button.setIcon(GamePanel.counticon1);
+	}
+	public void mousePressed(MouseEvent e) {
+		final JButton button = (JButton) e.getSource();
+		button.setIcon(GamePanel.counticon3);
+	}
+}
