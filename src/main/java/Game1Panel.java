@@ -214,6 +214,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
         levelb3.setEnabled(true);        
         
         selectedNumbers(false);
+        enabledNumbers(false);
     }
     
     private void selectedNumbers(boolean x){
@@ -463,6 +464,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
             }            
             if(verifyResponse){
                 runVerify();                
+                verifyResponse = false;
             }
             pauseGame();
         }

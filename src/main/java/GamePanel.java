@@ -450,6 +450,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
             countButton.setVisible(false);
             countButton.setEnabled(false);
             visibleNumbers(true);
+            enabledNumbers(false);
             visibleOvalText(false);
             numbersPanelHelp.setVisible(false);
             instructionswindow.changeURL(ZooGame.class.getResource("html/instrucciones2.html"));
