@@ -17,16 +17,15 @@ public class ChangeLevelTest {
         GamePanel others = p.game.getGamePanel();
 
         Program.press(p.menu(), "level1");
-        Program.click(others, 240, 35);
+        Program.clickCard(others);
         Program.until(() -> Program.button(others, "1").isEnabled());
 
         Program.press(others, "level0");
         assertFresh(p, level1, 0);
-        Program.click(level1, 240, 35);
+        Program.clickCard(level1);
         int right = Program.until(() -> Program.button(level1, "1").isEnabled() ? level1.numDestination + 1 : null);
         Program.press(level1, "" + right);
-        Program.until(() -> level1.restore);
-        Program.click(level1, 240, 35);
+        Program.clickCard(level1);
         Program.until(() -> Program.button(level1, "1").isEnabled());
 
         for (int level = 1; level <= 3; level++) {
@@ -37,7 +36,7 @@ public class ChangeLevelTest {
         Program.until(() -> level1.animation.getState() == Thread.State.WAITING);
         Program.press(others, "level0");
         assertFresh(p, level1, 0);
-        Program.click(level1, 240, 35);
+        Program.clickCard(level1);
         Program.until(() -> Program.button(level1, "1").isEnabled());
     }
 

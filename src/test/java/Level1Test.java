@@ -23,7 +23,7 @@ public class Level1Test {
         List cards = Program.field(level, "cards");
         JLabel message = Program.field(level, "againl");
 
-        Program.click(level, 240, 35);
+        Program.clickCard(level);
         int right = turnedCell(level) + 1;
         Program.onEdt(() -> {
             Card card = (Card) cards.get(level.numCardDisplay - 1);
@@ -46,7 +46,7 @@ public class Level1Test {
             return null;
         });
 
-        Program.click(level, 240, 35);
+        Program.clickCard(level);
         int wrong = turnedCell(level) == 0 ? 2 : 1;
         Program.press(level, "" + wrong);
         Program.until(() -> message.getText().contains("Te equivocaste"));

@@ -21,7 +21,7 @@ public class Level2Test {
         List cards = Program.field(level, "cards");
         JLabel message = Program.field(level, "againl");
 
-        Program.click(level, 240, 35);
+        Program.clickCard(level);
         int right = Program.until(() -> Program.button(level, "1").isEnabled() ? level.numDestination : null);
         Cell cell = (Cell) cells.get(20 - right);
         Program.onEdt(() -> {

@@ -19,7 +19,7 @@ public class Level3Test {
         List cards = Program.field(level, "cards");
         JLabel message = Program.field(level, "againl");
 
-        Program.click(level, 240, 35);
+        Program.clickCard(level);
         Card card = Program.onEdt(() -> (Card) cards.get(20 - level.numCardDisplay));
         Program.until(() -> card.getState() == Card.STATIC_UP);
         int number = card.getId() + 1;

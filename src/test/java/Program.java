@@ -5,6 +5,7 @@ import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -97,6 +98,12 @@ class Program {
                                             x, y, 1, false, MouseEvent.BUTTON1));
             return null;
         });
+    }
+
+    /** Clicks the card at the top of the level's deck, once the level listens to clicks again. */
+    static void clickCard(Component level) throws Exception {
+        until(() -> Arrays.asList(level.getMouseListeners()).contains(level));
+        click(level, 240, 35);
     }
 
     /** Clicks the middle of the cell. */
