@@ -3,6 +3,7 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JLabel;
@@ -27,7 +28,7 @@ public class AnimationPanel extends JPanel implements Runnable
     //indica si el Thread de animación está corriendo
     boolean running = false;
     //indica si la animación está en pausa
-    boolean isPaused = false;
+    volatile boolean isPaused = false;
     //visibilidad de los óvalos del problema
     static boolean isVisibleOvals = false;
 
@@ -39,7 +40,7 @@ public class AnimationPanel extends JPanel implements Runnable
         this.parent = parent;
         setOpaque(false);
         setLayout(null);
-        lcell = new ArrayList();
+        lcell = Collections.synchronizedList(new ArrayList());
         lovals = new ArrayList();
         againAnim = new JLabel("");
         againAnim.setBounds(180,265,290,35);
@@ -272,7 +273,9 @@ public class AnimationPanel extends JPanel implements Runnable
     {
         super.paintComponent(g);
         g.translate(0,-67);
-        for (int i=0;i<lcell.size();i++)
-            ((Cell)lcell.get(i)).paint(g);
+        synchronized (lcell) {
+            for (int i=0;i<lcell.size();i++)
+                ((Cell)lcell.get(i)).paint(g);
+        }
     }
 }

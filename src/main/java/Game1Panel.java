@@ -54,11 +54,11 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
     
     Thread animation;
     boolean running = false;
-    boolean isPaused = false;
+    volatile boolean isPaused = false;
     boolean clickCard = false;
     
     int numDestination = -1;
-    boolean counting = false ;
+    volatile boolean counting = false ;
     boolean verifyResponse = false;
     int numSelected = -1;
     static boolean againPartida = true;
@@ -629,6 +629,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
         againl.setVisible(false);
         nextCard();
         ((Cell)lcell.get(numDestination)).changeState((byte)1);
+        ((Cell)lcell.get(numSelected - 1)).changeState((byte)1);
         for(int i = 0; i < numSelected; i++){
             ((OvalJTextField)lnumbersOval.get(i)).setVisible(false);
         }

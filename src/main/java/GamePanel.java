@@ -61,7 +61,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
     //AUXILIARES
     int numSelected = -1;//numero seleccionado
     int numDestination = -1;//numero indicado de la casilla
-    boolean counting = false;
+    volatile boolean counting = false;
     boolean countingOval = false;
     //campo numericos
     private List lnumbersOval;
@@ -70,7 +70,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
     boolean[] resultVerify;//respuestas aceptadas
     boolean[] resultVerifyOnlyNumber;//respuestas aceptadas solo si escribe el numero
     boolean chance = false;
-    boolean verifyNumbers = false;
+    volatile boolean verifyNumbers = false;
     //MENSAJES
     private JLabel messagel;
 
@@ -95,7 +95,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
     //HILO
     Thread animation;
     boolean running = false;
-    boolean isPaused = false;
+    volatile boolean isPaused = false;
     boolean initLevel3 = true;
     static int levelGame = -1;
 
@@ -603,9 +603,10 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
         if (levelGame == 1)
            nextCard();
         
-        if (levelGame == 1)
+        if (levelGame == 1){
             ((Cell)lcell.get(lcell.size()-numDestination)).changeState((byte) 1);//cambia el estado de la celda correpondiente
-        else if (levelGame == 2)
+            ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 1);//y el de la celda elegida
+        }else if (levelGame == 2)
                 ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 1);//cambia el estado
         for (int i = 0; i < numSelected; i++){
             ((OvalJTextField)lnumbersOval.get(lnumbersOval.size()-(i+1))).setVisible(false);

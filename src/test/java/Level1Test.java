@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,20 @@ public class Level1Test {
             return null;
         });
 
+        missTwice(level, message);
+        AnimationPanel animation = Program.find(p.game, AnimationPanel.class);
+        Program.until(() -> animation.getPaused());
+        assertFalse(Program.onEdt(() -> Program.button(level, "1").isEnabled()));
+
+        // the next card, turned while the error animation still runs, takes the wrong cell out of it
+        Cell missed = (Cell) cells.get(missTwice(level, message) - 1);
+        Program.clickCard(level);
+        turnedCell(level);
+        assertNotEquals(Cell.ANIMATE_ERROR, (int) Program.onEdt(() -> missed.getState()));
+    }
+
+    /** Turns the next card and presses the same wrong number twice; gives that number. */
+    private static int missTwice(Game1Panel level, JLabel message) throws Exception {
         Program.clickCard(level);
         int wrong = turnedCell(level) == 0 ? 2 : 1;
         Program.press(level, "" + wrong);
@@ -53,9 +68,7 @@ public class Level1Test {
         Program.until(() -> Program.button(level, "1").isEnabled());
         Program.press(level, "" + wrong);
         Program.until(() -> message.getText().contains("Suerte para la pr"));
-        AnimationPanel animation = Program.find(p.game, AnimationPanel.class);
-        Program.until(() -> animation.getPaused());
-        assertFalse(Program.onEdt(() -> Program.button(level, "1").isEnabled()));
+        return wrong;
     }
 
     /** Waits for the turned card and the number buttons; gives the index of the cell of its animal. */
