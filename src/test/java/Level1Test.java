@@ -63,11 +63,7 @@ public class Level1Test {
     private static int missTwice(Game1Panel level, JLabel message) throws Exception {
         Program.clickCard(level);
         int wrong = turnedCell(level) == 0 ? 2 : 1;
-        Program.press(level, "" + wrong);
-        Program.until(() -> message.getText().contains("Te equivocaste"));
-        Program.until(() -> Program.button(level, "1").isEnabled());
-        Program.press(level, "" + wrong);
-        Program.until(() -> message.getText().contains("Suerte para la pr"));
+        Program.missTwice(level, message, wrong);
         return wrong;
     }
 

@@ -48,11 +48,7 @@ public class Level2Test {
         // missed twice, the next card turned at once takes the wrong cell out of its error animation
         Program.clickCard(level);
         int wrong = Program.until(() -> Program.button(level, "1").isEnabled() ? level.numDestination : null) == 1 ? 2 : 1;
-        Program.press(level, "" + wrong);
-        Program.until(() -> message.getText().contains("Te equivocaste"));
-        Program.until(() -> Program.button(level, "1").isEnabled());
-        Program.press(level, "" + wrong);
-        Program.until(() -> message.getText().contains("Suerte para la pr"));
+        Program.missTwice(level, message, wrong);
         Program.clickCard(level);
         Program.until(() -> Program.button(level, "1").isEnabled());
         assertNotEquals(Cell.ANIMATE_ERROR, (int) Program.onEdt(() -> ((Cell) cells.get(20 - wrong)).getState()));

@@ -11,6 +11,7 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -104,6 +105,15 @@ class Program {
     static void clickCard(Component level) throws Exception {
         until(() -> Arrays.asList(level.getMouseListeners()).contains(level));
         click(level, 240, 35);
+    }
+
+    /** Presses the same wrong number twice, each time once the level takes it. */
+    static void missTwice(Container level, JLabel message, int wrong) throws Exception {
+        press(level, "" + wrong);
+        until(() -> message.getText().contains("Te equivocaste"));
+        until(() -> button(level, "1").isEnabled());
+        press(level, "" + wrong);
+        until(() -> message.getText().contains("Suerte para la pr"));
     }
 
     /** Clicks the middle of the cell. */
