@@ -144,19 +144,19 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
         levelb0 = new JButton(level0icon1);
         levelb0.setActionCommand("level0");
         prepareButton(levelb0);
-        levelb0.addMouseListener(new GamePanelClosure(this));
+        levelb0.addMouseListener(new GamePanelLevel0Rollover(this));
         levelb1 = new JButton(level1icon1);
         levelb1.setActionCommand("level1");
         prepareButton(levelb1);
-        levelb1.addMouseListener(new GamePanelClosure2(this));
+        levelb1.addMouseListener(new GamePanelLevel1Rollover(this));
         levelb2 = new JButton(level2icon1);
         levelb2.setActionCommand("level2");
         prepareButton(levelb2);
-        levelb2.addMouseListener(new GamePanelClosure3(this));
+        levelb2.addMouseListener(new GamePanelLevel2Rollover(this));
         levelb3 = new JButton(level3icon1);
         levelb3.setActionCommand("level3");
         prepareButton(levelb3);
-        levelb3.addMouseListener(new GamePanelClosure4(this));
+        levelb3.addMouseListener(new GamePanelLevel3Rollover(this));
         //ETIQUETAS NIVELES
         levell0 = new JLabel(MenuPanel.level0icon3);
         levell0.setVisible(false);
@@ -178,21 +178,21 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
         prepareButton(instructions);
         instructions.setVisible(true);
         instructions.setEnabled(true);
-        instructions.addMouseListener(new GamePanelClosure5(this));
+        instructions.addMouseListener(new GamePanelInstructionsRollover(this));
         //BOTON JUEGO
         playButton = new JButton(playicon1);
         playButton.setActionCommand("play");
         prepareButton(playButton);
-        playButton.addMouseListener(new GamePanelClosure6(this));
+        playButton.addMouseListener(new GamePanelPlayRollover(this));
         //BOTON LISTO
         checkButton = new JButton(checkicon1);
         checkButton.setActionCommand("check");
         prepareButton(checkButton);
-        checkButton.addMouseListener(new GamePanelClosure7(this));
+        checkButton.addMouseListener(new GamePanelCheckRollover(this));
         countButton = new JButton(counticon1);
         countButton.setActionCommand("count");
         prepareButton(countButton);
-        countButton.addMouseListener(new GamePanelClosure8(this));
+        countButton.addMouseListener(new GamePanelCountRollover(this));
 
 
         //MENSAJE

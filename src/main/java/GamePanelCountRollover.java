@@ -3,25 +3,24 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure7 extends	 MouseAdapter {
+class GamePanelCountRollover extends	 MouseAdapter {
   private final GamePanel panel;
 
-	 GamePanelClosure7(GamePanel panel) {
+	 GamePanelCountRollover(GamePanel panel) {
 		this.panel = panel;
 	}
 
 	 public void mouseEntered(MouseEvent e) {
 		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.checkicon2);
+		button.setIcon(GamePanel.counticon2);
 	}
 
 	 public void mouseExited(MouseEvent e) {
 		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.checkicon1);
+		button.setIcon(GamePanel.counticon1);
 	}
-	
-	 public void mousePressed(MouseEvent e) {
+	public void mousePressed(MouseEvent e) {
 		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.checkicon3);
+		button.setIcon(GamePanel.counticon3);
 	}
 }

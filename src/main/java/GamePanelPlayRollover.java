@@ -3,10 +3,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure6 extends	 MouseAdapter {
+class GamePanelPlayRollover extends	 MouseAdapter {
   private final GamePanel panel;
 
-	GamePanelClosure6(GamePanel panel) {
+	GamePanelPlayRollover(GamePanel panel) {
 		this.panel = panel;
 	}
 

@@ -3,10 +3,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure5 extends	 MouseAdapter {
+class GamePanelInstructionsRollover extends	 MouseAdapter {
   private final GamePanel panel;
 
-	GamePanelClosure5(GamePanel panel) {
+	GamePanelInstructionsRollover(GamePanel panel) {
 		this.panel = panel;
 	}
 

@@ -3,10 +3,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure4 extends	 MouseAdapter {
+class GamePanelLevel3Rollover extends	 MouseAdapter {
     private final GamePanel panel;
     
-    GamePanelClosure4(GamePanel panel) {
+    GamePanelLevel3Rollover(GamePanel panel) {
         this.panel = panel;
     }
     

@@ -1,10 +1,10 @@
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class OvalJTextFieldClosure2 extends MouseAdapter {
+class OvalJTextFieldFocusOnPress extends MouseAdapter {
   private final OvalJTextField textField;
   
-  OvalJTextFieldClosure2(OvalJTextField textField) {
+  OvalJTextFieldFocusOnPress(OvalJTextField textField) {
     this.textField = textField;
   }
   public void mousePressed(MouseEvent me) {

@@ -3,10 +3,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure extends	 MouseAdapter {
+class GamePanelLevel0Rollover extends	 MouseAdapter {
     private final GamePanel panel;
     
-    GamePanelClosure(GamePanel panel) {
+    GamePanelLevel0Rollover(GamePanel panel) {
         this.panel = panel;
     }
     

@@ -3,10 +3,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure2 extends	 MouseAdapter {
+class GamePanelLevel1Rollover extends	 MouseAdapter {
     private final GamePanel panel;
     
-    GamePanelClosure2(GamePanel panel) {
+    GamePanelLevel1Rollover(GamePanel panel) {
         this.panel = panel;
     }
     

@@ -3,24 +3,25 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure8 extends	 MouseAdapter {
+class GamePanelCheckRollover extends	 MouseAdapter {
   private final GamePanel panel;
 
-	 GamePanelClosure8(GamePanel panel) {
+	 GamePanelCheckRollover(GamePanel panel) {
 		this.panel = panel;
 	}
 
 	 public void mouseEntered(MouseEvent e) {
 		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.counticon2);
+		button.setIcon(GamePanel.checkicon2);
 	}
 
 	 public void mouseExited(MouseEvent e) {
 		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.counticon1);
+		button.setIcon(GamePanel.checkicon1);
 	}
-	public void mousePressed(MouseEvent e) {
+	
+	 public void mousePressed(MouseEvent e) {
 		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.counticon3);
+		button.setIcon(GamePanel.checkicon3);
 	}
 }

@@ -3,10 +3,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class GamePanelClosure3 extends	 MouseAdapter {
+class GamePanelLevel2Rollover extends	 MouseAdapter {
     private final GamePanel panel;
     
-    GamePanelClosure3(GamePanel panel) {
+    GamePanelLevel2Rollover(GamePanel panel) {
         this.panel = panel;
     }
     
