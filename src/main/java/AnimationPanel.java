@@ -174,7 +174,7 @@ public class AnimationPanel extends JPanel implements Runnable
             //si se está jugando en el nivel cero, uno o dos, entonces, es animación de celdas
             if(GamePanel.getLevelGame() == 1 || GamePanel.getLevelGame() == 2 || GamePanel.getLevelGame() == 0) {
                 //si la celda no está en estado 4, animar sus imágenes
-                if (!(((Cell) lcell.get(0)).getState() == 4)) {
+                if (!(((Cell) lcell.get(0)).getState() == Cell.ANIMATE_ERROR)) {
                     //Calcula cuantas imágenes tiene la animación, pues depende de ello, el tiempo para la transición de cada de una
                     int num_animations = ((Cell) lcell.get(0)).getAnimal().getNumberOfImages();
                     while (!isPaused) {
@@ -192,7 +192,7 @@ public class AnimationPanel extends JPanel implements Runnable
                 {
                     int i = 0;
                     //la cantidad de transformaciones depende del tipo de celda
-                    if(!(((Cell)lcell.get(0)).getType()==0 || ((Cell)lcell.get(0)).getType()==2))
+                    if(!(((Cell)lcell.get(0)).getType()==Cell.RECTA || ((Cell)lcell.get(0)).getType()==Cell.ARCOARRIBA))
                         while (!isPaused && i < 4) {
                             Cell.setTransformation(i);
                             repaint();
@@ -216,13 +216,13 @@ public class AnimationPanel extends JPanel implements Runnable
                         }
                     //cambiar el estado de la celda a 5 y luego a 1
                     if (!isPaused) {
-                        ((Cell) lcell.get(0)).changeState((byte) 5);
+                        ((Cell) lcell.get(0)).changeState(Cell.STATIC_WHITE);
                         repaint();
                         try {
                             Thread.sleep(300);
                         } catch (InterruptedException e) {
                         }
-                        ((Cell) lcell.get(0)).changeState((byte) 1);
+                        ((Cell) lcell.get(0)).changeState(Cell.STATIC_ANIMAL);
                         repaint();
                     }
                     if (!isPaused) {

@@ -132,7 +132,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
         againl =  new JLabel("");
         againl.setVisible(false);
         againl.setBounds(180, 265, 290, 35);
-        againl.setFont(new Font("Arial",1, 15));
+        againl.setFont(new Font("Arial",Font.BOLD, 15));
         againl.setForeground(new Color(40,40,131));
         againl.setBorder(new EmptyBorder(1,1,1,1));
         againl.setHorizontalAlignment(JLabel.CENTER);
@@ -237,8 +237,8 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
         Cell cell;
         
         for(int i = 0; i < 10; i++){            
-            cell = new Cell((byte)0,px,py);
-            cell.changeState((byte)1);
+            cell = new Cell(Cell.RECTA,px,py);
+            cell.changeState(Cell.STATIC_ANIMAL);
             lcell.add(cell);
             prepareOvalNumber(px + 7, py + 7 + cell.getSize());            
             px += cell.getSize() + dis;
@@ -301,7 +301,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
     public void getCellDestination(int animal){
         for(int i = 0; i < lcell.size(); i++){
             if(((Cell)lcell.get(i)).getAnimal().getId() == animal){
-                ((Cell)lcell.get(i)).changeState((byte)2);
+                ((Cell)lcell.get(i)).changeState(Cell.LIGHTING);
                 numDestination = i;
                 break;
             }
@@ -346,7 +346,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
             try{ Thread.sleep(50);
             }catch(InterruptedException e){}
         }
-        ((Card)cards.get(numCardDisplay -1)).changeState((byte)2);
+        ((Card)cards.get(numCardDisplay -1)).changeState(Card.STATIC_UP);
         repaint();
         getCellDestination(((Card)cards.get(numCardDisplay -1)).getChangeId());
         enabledNumbers(true);
@@ -355,11 +355,11 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
     
     public void initParpadeo(){
         while(counting == false && isPaused == false){
-            ((Cell)lcell.get(numDestination)).changeState((byte)1);
+            ((Cell)lcell.get(numDestination)).changeState(Cell.STATIC_ANIMAL);
             try{ Thread.sleep(500);
             }catch(InterruptedException e){};
             repaint();
-            ((Cell)lcell.get(numDestination)).changeState((byte)2);
+            ((Cell)lcell.get(numDestination)).changeState(Cell.LIGHTING);
             try{ Thread.sleep(500);
             }catch(InterruptedException e){};
             repaint();            
@@ -371,7 +371,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
             // correcto se va a mostrar la animación en otra "card"
             againl.setText("<html> <center> \"Da clic en otra carta para jugar\"</center></html>");
             againl.setVisible(true);
-            ((Cell)lcell.get(numDestination)).changeState((byte)3);           
+            ((Cell)lcell.get(numDestination)).changeState(Cell.ANIMATE);           
             card.clearCells();
             card.clearOvals();
             card.setTextLabel("");
@@ -390,11 +390,11 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
             againl.setText("<html> \"Te equivocaste, int&eacute;ntalo otra vez\"</html>");
             againl.setVisible(true);
             againPartida = false;
-            ((Cell)lcell.get(numSelected - 1)).changeState((byte)0);
+            ((Cell)lcell.get(numSelected - 1)).changeState(Cell.STATIC);
             repaint();
             try{ Thread.sleep(500);
             }catch(InterruptedException e){};
-            ((Cell)lcell.get(numSelected - 1)).changeState((byte)4);
+            ((Cell)lcell.get(numSelected - 1)).changeState(Cell.ANIMATE_ERROR);
             card.clearCells();
             card.clearOvals();
             card.setVisibleOvals(false);
@@ -408,7 +408,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
             // incorrecto vota en otra "card" repitiendo lo anterior
             againl.setText("<html> <center> &#161;Suerte para la pr&oacute;xima! <br> \"Da clic en otra carta para jugar\"</center></html>");
             againl.setVisible(true);
-            ((Cell)lcell.get(numSelected - 1)).changeState((byte)4);
+            ((Cell)lcell.get(numSelected - 1)).changeState(Cell.ANIMATE_ERROR);
             card.clearCells();
             card.clearOvals();
             card.addCell((Cell)lcell.get(numSelected - 1));
@@ -549,8 +549,8 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
         fillCells();
         
         for(int i = 0; i < lcell.size(); i++){
-            ((Cell)lcell.get(i)).changeState((byte)1);
-            ((Card)cards.get(i)).changeState((byte)0);
+            ((Cell)lcell.get(i)).changeState(Cell.STATIC_ANIMAL);
+            ((Card)cards.get(i)).changeState(Card.STATIC);
             ((OvalJTextField)lnumbersOval.get(i)).setEnabled(false);
             ((OvalJTextField)lnumbersOval.get(i)).changeEnabled();
             ((OvalJTextField)lnumbersOval.get(i)).setText("");
@@ -581,7 +581,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
     
     private void restorePartidaAgain(){		
         againl.setVisible(false);
-        ((Cell)lcell.get(numDestination)).changeState((byte)2);
+        ((Cell)lcell.get(numDestination)).changeState(Cell.LIGHTING);
         for(int i = 0; i < numSelected; i++){
             ((OvalJTextField)lnumbersOval.get(i)).setVisible(false);
         }
@@ -618,7 +618,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
             numCardDisplay = 1;
             Collections.shuffle(cards);
             for(int i = 0; i < cards.size(); i++){
-                ((Card)cards.get(i)).changeState((byte)0);
+                ((Card)cards.get(i)).changeState(Card.STATIC);
             }            
         }
     }
@@ -628,8 +628,8 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
         Card.setIteration(0);
         againl.setVisible(false);
         nextCard();
-        ((Cell)lcell.get(numDestination)).changeState((byte)1);
-        ((Cell)lcell.get(numSelected - 1)).changeState((byte)1);
+        ((Cell)lcell.get(numDestination)).changeState(Cell.STATIC_ANIMAL);
+        ((Cell)lcell.get(numSelected - 1)).changeState(Cell.STATIC_ANIMAL);
         for(int i = 0; i < numSelected; i++){
             ((OvalJTextField)lnumbersOval.get(i)).setVisible(false);
         }
@@ -654,7 +654,7 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
                 restore = false;
             }
             clickCard = true;
-            ((Card)cards.get(numCardDisplay - 1)).changeState((byte)1);
+            ((Card)cards.get(numCardDisplay - 1)).changeState(Card.ANIMATE);
             resumeGame();
         }
     }

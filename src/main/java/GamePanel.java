@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -311,36 +312,36 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
         int margin = 20;
         //CELDAS
         for (int i = 0; i < 8; i++){
-            Cell cell = new Cell((byte) 0,x,y);
-            cell.changeState((byte) 1);
+            Cell cell = new Cell(Cell.RECTA,x,y);
+            cell.changeState(Cell.STATIC_ANIMAL);
             lcell.add(cell);
             prepareOvalNumber(x,y-margin,3);
             x+=cell.getSize()+gap;
         }
 
-        Cell cell = new Cell((byte) 1,x,y);
-        cell.changeState((byte) 1);
+        Cell cell = new Cell(Cell.ARCOABAJO,x,y);
+        cell.changeState(Cell.STATIC_ANIMAL);
         lcell.add(cell);
         prepareOvalNumber(x-13,y-margin,3);
         x+=13;
 
         y = y-(cell.getSize()+gap+5);//nueva y
-        cell = new Cell((byte) 0,x,y);
-        cell.changeState((byte) 1);
+        cell = new Cell(Cell.RECTA,x,y);
+        cell.changeState(Cell.STATIC_ANIMAL);
         lcell.add(cell);
         prepareOvalNumber(x-cell.getSize()/2-4,y+cell.getSize()/3,3);
 
         y = y-(gap+5);//nueva y
-        cell = new Cell((byte) 2,x,y);
-        cell.changeState((byte) 1);
+        cell = new Cell(Cell.ARCOARRIBA,x,y);
+        cell.changeState(Cell.STATIC_ANIMAL);
         lcell.add(cell);
         prepareOvalNumber(x-25,y-cell.getSize()/6,3);
 
         x = x-(cell.getSize()+gap);
         y = y-(cell.getSize());
         for (int i = 0; i < 9; i++){
-            cell = new Cell((byte) 0,x,y);
-            cell.changeState((byte) 1);
+            cell = new Cell(Cell.RECTA,x,y);
+            cell.changeState(Cell.STATIC_ANIMAL);
             lcell.add(cell);
             prepareOvalNumber(x,y+cell.getSize()+4,1);
             x-=cell.getSize()+gap;
@@ -517,8 +518,8 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
     }
 
     private void prepareButton(JButton button){
-        button.setAlignmentX(0.0f);
-        button.setAlignmentY(0.0f);
+        button.setAlignmentX(Component.LEFT_ALIGNMENT);
+        button.setAlignmentY(Component.TOP_ALIGNMENT);
         button.setVisible(false);
         button.setEnabled(false);
         button.addActionListener(this);
@@ -540,7 +541,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
 
         //PINTAR CAJAS
         for (int i = 0; i<lcell.size(); i++)
-            if(((Cell)lcell.get(i)).getState() != 3)
+            if(((Cell)lcell.get(i)).getState() != Cell.ANIMATE)
                 ((Cell)lcell.get(i)).paint(bufg);
 
         //pinta tarjetas
@@ -566,7 +567,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                 //selecciona la celda correspondiente
                 for (int j = 0; j < lcell.size(); j++)
                     if(((Cell)lcell.get(j)).getAnimal().getId() == id){//comprueba que sean iguales
-                        ((Cell)lcell.get(j)).changeState((byte) 2);//cambia el estado de la celda correpondiente
+                        ((Cell)lcell.get(j)).changeState(Cell.LIGHTING);//cambia el estado de la celda correpondiente
                         numDestination = lcell.size()-j;
                         break;
                     }
@@ -579,7 +580,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
             numCardDisplay = 1;
             Collections.shuffle(cards);
             for (int i = 0;i<cards.size();i++){
-                ((Card)cards.get(i)).changeState((byte) 0);
+                ((Card)cards.get(i)).changeState(Card.STATIC);
             }
         }
     }
@@ -587,9 +588,9 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
     private void restorePartidaAgain(){
         againl.setVisible(false);
         if (levelGame == 1)
-            ((Cell)lcell.get(lcell.size()-numDestination)).changeState((byte) 2);//cambia el estado de la celda correpondiente
+            ((Cell)lcell.get(lcell.size()-numDestination)).changeState(Cell.LIGHTING);//cambia el estado de la celda correpondiente
         else if (levelGame == 2)
-                ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 1);
+                ((Cell)lcell.get(lcell.size()-numSelected)).changeState(Cell.STATIC_ANIMAL);
 
         for (int i = 0; i < numSelected; i++){
             ((OvalJTextField)lnumbersOval.get(lnumbersOval.size()-(i+1))).setVisible(false);
@@ -604,10 +605,10 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
            nextCard();
         
         if (levelGame == 1){
-            ((Cell)lcell.get(lcell.size()-numDestination)).changeState((byte) 1);//cambia el estado de la celda correpondiente
-            ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 1);//y el de la celda elegida
+            ((Cell)lcell.get(lcell.size()-numDestination)).changeState(Cell.STATIC_ANIMAL);//cambia el estado de la celda correpondiente
+            ((Cell)lcell.get(lcell.size()-numSelected)).changeState(Cell.STATIC_ANIMAL);//y el de la celda elegida
         }else if (levelGame == 2)
-                ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 1);//cambia el estado
+                ((Cell)lcell.get(lcell.size()-numSelected)).changeState(Cell.STATIC_ANIMAL);//cambia el estado
         for (int i = 0; i < numSelected; i++){
             ((OvalJTextField)lnumbersOval.get(lnumbersOval.size()-(i+1))).setVisible(false);
         }
@@ -623,10 +624,10 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
         numCardDisplay = 1;
         for (int i=0; i<lcell.size(); i++){
             //asociar animales
-            ((Cell)lcell.get(i)).changeState((byte) 1);
+            ((Cell)lcell.get(i)).changeState(Cell.STATIC_ANIMAL);
             ((Cell)lcell.get(i)).asociateAnimal((Animal)animals.get(i));
             //cartas
-            ((Card)cards.get(i)).changeState((byte) 0);
+            ((Card)cards.get(i)).changeState(Card.STATIC);
             //cajas de texto
             ((OvalJTextField)lnumbersOval.get(i)).setEnabled(false);
             ((OvalJTextField)lnumbersOval.get(i)).changeEnabled();
@@ -649,7 +650,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
             Collections.shuffle(animals);
         for (int i=0; i<lcell.size(); i++){
             //asociar animales
-            ((Cell)lcell.get(i)).changeState((byte) 1);
+            ((Cell)lcell.get(i)).changeState(Cell.STATIC_ANIMAL);
             ((Cell)lcell.get(i)).asociateAnimal((Animal)animals.get(i));
             //cajas de texto
             ((OvalJTextField)lnumbersOval.get(i)).setEnabled(false);
@@ -918,14 +919,14 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                 ((OvalJTextField)lnumbersOval.get(cellDesapear[j]-1)).setEnabled(true);
                 ((OvalJTextField)lnumbersOval.get(cellDesapear[j]-1)).changeEnabled();
                 ((OvalJTextField)lnumbersOval.get(cellDesapear[j]-1)).setText("");
-                ((Cell)lcell.get(cellDesapear[j]-1)).changeState((byte) 2);
+                ((Cell)lcell.get(cellDesapear[j]-1)).changeState(Cell.LIGHTING);
                 j++;
             }else if (!isSelect(value,j) && !isNeigboard(value,j) && j!=0 &&  !isValueBefore(value)){
                 cellDesapear[j] = value;
                 ((OvalJTextField)lnumbersOval.get(cellDesapear[j]-1)).setEnabled(true);
                 ((OvalJTextField)lnumbersOval.get(cellDesapear[j]-1)).changeEnabled();
                 ((OvalJTextField)lnumbersOval.get(cellDesapear[j]-1)).setText("");
-                ((Cell)lcell.get(cellDesapear[j]-1)).changeState((byte) 2);
+                ((Cell)lcell.get(cellDesapear[j]-1)).changeState(Cell.LIGHTING);
                 j++;
             }
         }
@@ -1008,7 +1009,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                     if(numSelected ==  numDestination ){//acerto
                         againl.setText("<html> <center> \"Da clic en otra carta para jugar\"</center></html>");
                         againl.setVisible(true);
-                        ((Cell)lcell.get(lcell.size()-numDestination)).changeState((byte) 3);
+                        ((Cell)lcell.get(lcell.size()-numDestination)).changeState(Cell.ANIMATE);
                         card.clearCells();
                         card.clearOvals();
                         card.setTextLabel("");
@@ -1032,12 +1033,12 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                             againl.setText("<html> \"Te equivocaste, int&eacute;ntalo otra vez\"</html>");
                             againl.setVisible(true);
                             againPartida = false;
-                            ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 0);
+                            ((Cell)lcell.get(lcell.size()-numSelected)).changeState(Cell.STATIC);
                             repaint();
                             try{
                                 animation.sleep(500);
                             }catch(InterruptedException e){}
-                            ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 4);
+                            ((Cell)lcell.get(lcell.size()-numSelected)).changeState(Cell.ANIMATE_ERROR);
                             card.clearCells();
                             card.clearOvals();
                             card.setVisibleOvals(false);
@@ -1054,7 +1055,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                             againl.setText("<html> <center> &#161;Suerte para la pr&oacute;xima! <br> \"Da clic en otra carta para jugar\"</center></html>");
                             againl.setVisible(true);
                             enableButtons = false;
-                            ((Cell)lcell.get(lcell.size()-numSelected)).changeState((byte) 4);
+                            ((Cell)lcell.get(lcell.size()-numSelected)).changeState(Cell.ANIMATE_ERROR);
                             card.clearCells();
                             card.clearOvals();
                             card.addCell(((Cell)lcell.get(lcell.size()-numSelected)));
@@ -1107,7 +1108,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                 card.setTextLabel("");
                 for (int i = 0; i < cellDesapear.length; i++){
                     if (resultVerify[i]){//casilla correcta
-                        ((Cell)lcell.get(cellDesapear[i]-1)).changeState((byte) 3);
+                        ((Cell)lcell.get(cellDesapear[i]-1)).changeState(Cell.ANIMATE);
                         card.addCell(((Cell)lcell.get(cellDesapear[i]-1)));
                         ((OvalJTextField)lnumbersOval.get(cellDesapear[i]-1)).setEnabled(false);
                         ((OvalJTextField)lnumbersOval.get(cellDesapear[i]-1)).changeEnabled();
@@ -1154,13 +1155,13 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
             if (initParpadeo){//nivel 3
                 while (!isPaused && !verifyNumbers){
                     for (int i = 0; i < cellDesapear.length ; i++)
-                        ((Cell)lcell.get(cellDesapear[i]-1)).changeState((byte) 1);
+                        ((Cell)lcell.get(cellDesapear[i]-1)).changeState(Cell.STATIC_ANIMAL);
                     try{
                         animation.sleep(500);
                     }catch(InterruptedException e){}
                     repaint();
                     for (int i = 0; i < cellDesapear.length ; i++)
-                        ((Cell)lcell.get(cellDesapear[i]-1)).changeState((byte) 2);
+                        ((Cell)lcell.get(cellDesapear[i]-1)).changeState(Cell.LIGHTING);
                     try{
                         animation.sleep(500);
                     }catch(InterruptedException e){}
@@ -1199,7 +1200,7 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                      numDestination = ((Card)cards.get(cards.size()-numCardDisplay)).getId()+1;
                 }
                 //TRANSPARENTA LA ULTIMA CARTA
-                ((Card)cards.get(cards.size()-numCardDisplay)).changeState((byte) 2);
+                ((Card)cards.get(cards.size()-numCardDisplay)).changeState(Card.STATIC_UP);
                 repaint();
                 //PARPADEA LA CELDA
                 while(true){
@@ -1207,14 +1208,14 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
                         if ( counting ) break;//estan haciendo click sobre las casillas
                         if ( levelGame != 1) break; //si no es nivel 1 o ya acabo el juego
                         //NORMAL
-                        ((Cell)lcell.get(lcell.size()-numDestination)).changeState((byte) 1);
+                        ((Cell)lcell.get(lcell.size()-numDestination)).changeState(Cell.STATIC_ANIMAL);
                         try{
                             animation.sleep(500);
                         }catch(InterruptedException e){}
                         repaint();
                         if ( levelGame != 1) break; //si no es nivel 1 o ya acabo el juego
                         //TRANSPARENTE
-                        ((Cell)lcell.get(lcell.size()-numDestination)).changeState((byte) 2);
+                        ((Cell)lcell.get(lcell.size()-numDestination)).changeState(Cell.LIGHTING);
                         try{
                              animation.sleep(500);
                         }catch(InterruptedException e){}
@@ -1454,11 +1455,11 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
               }
               clickCard = true;//inicia partida
               //TRANSPARENA LA CARTA
-              ((Card)cards.get(cards.size()-numCardDisplay)).changeState((byte) 1);
+              ((Card)cards.get(cards.size()-numCardDisplay)).changeState(Card.ANIMATE);
               resumeGame();
            }
         }else if(levelGame == 2){
-           if(((Card)cards.get(cards.size()-numCardDisplay)).have(x,y) &&  ((Card)cards.get(cards.size()-numCardDisplay)).getState() == 0 ){
+           if(((Card)cards.get(cards.size()-numCardDisplay)).have(x,y) &&  ((Card)cards.get(cards.size()-numCardDisplay)).getState() == Card.STATIC ){
               if (restore){//restaurar para la siguiente partida
                   if (!isPaused)
                     pauseGame();
@@ -1472,13 +1473,13 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
               }
               clickCard = true;//inicia partida
               //TRANSPARENA LA CARTA
-              ((Card)cards.get(cards.size()-numCardDisplay)).changeState((byte) 1);
+              ((Card)cards.get(cards.size()-numCardDisplay)).changeState(Card.ANIMATE);
               resumeGame();
            }//si el una carta boca arriba //estado
-           else if(((Card)cards.get(cards.size()-numCardDisplay)).getState() == 2){//esta flash la celda
+           else if(((Card)cards.get(cards.size()-numCardDisplay)).getState() == Card.STATIC_UP){//esta flash la celda
                 for (int i=0; i< lcell.size(); i++)
                     if(((Cell)lcell.get(i)).have(x,y)){
-                        ((Cell)lcell.get(i)).changeState((byte) 2);
+                        ((Cell)lcell.get(i)).changeState(Cell.LIGHTING);
                         removeMouseListener(this);
                         hasListener = false;
                         activeNumGame(lcell.size()-(i+1));//ACTIVA EL NUMERO

@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -66,7 +67,7 @@ public class InfoDialog extends JDialog {
         close.setFocusPainted(false);
         
         close.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        close.setAlignmentX(0.5f);
+        close.setAlignmentX(Component.CENTER_ALIGNMENT);
         
         close.addActionListener(new ActionListener() { 
             public void actionPerformed(ActionEvent ae) { 

@@ -263,28 +263,28 @@ public class MenuPanel extends JPanel implements ActionListener {
     int x = 175, y = 210, space = 4, lasth = 0;
     // first line
     for (int ii = 0; ii < 7; ii++) {
-      Cell house = new Cell((byte)0, x, y);
+      Cell house = new Cell(Cell.RECTA, x, y);
       lcell.add(house);
       lasth = house.getSize();
       x += lasth+space;
     }
     // the mouse
-    Cell mouse = new Cell((byte)1, x, y);
+    Cell mouse = new Cell(Cell.ARCOABAJO, x, y);
     lcell.add(mouse);
     // second line
     x += 13;
     y -= mouse.getSize() + space;
-    Cell house = new Cell((byte)0, x, y);
+    Cell house = new Cell(Cell.RECTA, x, y);
     lcell.add(house);
     y -= space;
     // the fox
-    Cell fox = new Cell((byte)2, x, y);
+    Cell fox = new Cell(Cell.ARCOARRIBA, x, y);
     lcell.add(fox);
     // third line
     x -= fox.getSize()+space;
     y -= fox.getSize();
     for (int ii = 0; ii < 10; ii++) {
-      house = new Cell((byte)0, x, y);
+      house = new Cell(Cell.RECTA, x, y);
       lcell.add(house);
       x -= (house.getSize()+space);
     }
