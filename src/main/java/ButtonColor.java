@@ -48,6 +48,6 @@ public class ButtonColor extends JButton{
         g.fillRect(0,0,w,h);
 
         g.setColor(Color.black);
-        g.drawString(getText(),(int)(w-metrica.stringWidth(getText()))/2,(int)(h-metrica.getHeight())/2+fuente.getSize());
+        g.drawString(getText(),(w-metrica.stringWidth(getText()))/2,(h-metrica.getHeight())/2+fuente.getSize());
     }
 }

@@ -1,7 +1,6 @@
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.geom.AffineTransform;
@@ -139,7 +138,6 @@ public class Card{
     }
     
     public void paint(Graphics g){
-        Graphics2D g2 = (Graphics2D)g;        
         if(state==STATIC){
             g.drawImage(image_down, 215, 8,null);
         }

@@ -327,10 +327,10 @@ public class Cell{
         arcOffset = 0;
         if ( type == ARCOABAJO )
             arcOffset = 13;
-        g.fillRect ( (int)(posx - offsetX), (int)(posy - offsetY - arcOffset), 78, 60);
+        g.fillRect ( posx - offsetX, posy - offsetY - arcOffset, 78, 60);
         g.setColor( Color.black);        
         g2.setStroke( new BasicStroke( 2 ) );
-        g.drawRect((int)(posx - offsetX), (int)(posy - offsetY-arcOffset), 78, 60);
+        g.drawRect(posx - offsetX, posy - offsetY-arcOffset, 78, 60);
         
         offsetX = (animal.getImageDinamic(nextI).getWidth(null) - sizecell)/2;
         offsetY = (animal.getImageDinamic(nextI).getHeight(null) - sizecell)/2;

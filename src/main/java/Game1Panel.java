@@ -233,7 +233,6 @@ public class Game1Panel extends JPanel implements ActionListener, MouseListener,
         int px = 50;
         int py = 130;
         int dis = 8;
-        int ro = 20;
         Cell cell;
         
         for(int i = 0; i < 10; i++){            

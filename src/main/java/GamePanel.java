@@ -891,7 +891,6 @@ public class GamePanel extends JPanel implements ActionListener, MouseListener ,
     }
 
     private void orderDestinations(){
-        int index = 0;
         List lm = new ArrayList();
         for (int i = 0; i<3 ;i++){
             lm.add(new Integer(cellDesapear[i]));
