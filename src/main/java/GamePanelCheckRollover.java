@@ -11,17 +11,14 @@ class GamePanelCheckRollover extends	 MouseAdapter {
 	}
 
 	 public void mouseEntered(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.checkicon2);
+		((JButton) e.getSource()).setIcon(GamePanel.checkicon2);
 	}
 
 	 public void mouseExited(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.checkicon1);
+		((JButton) e.getSource()).setIcon(GamePanel.checkicon1);
 	}
 	
 	 public void mousePressed(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.checkicon3);
+		((JButton) e.getSource()).setIcon(GamePanel.checkicon3);
 	}
 }

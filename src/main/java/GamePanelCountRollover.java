@@ -11,16 +11,13 @@ class GamePanelCountRollover extends	 MouseAdapter {
 	}
 
 	 public void mouseEntered(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.counticon2);
+		((JButton) e.getSource()).setIcon(GamePanel.counticon2);
 	}
 
 	 public void mouseExited(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.counticon1);
+		((JButton) e.getSource()).setIcon(GamePanel.counticon1);
 	}
 	public void mousePressed(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(GamePanel.counticon3);
+		((JButton) e.getSource()).setIcon(GamePanel.counticon3);
 	}
 }

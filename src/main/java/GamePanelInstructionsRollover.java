@@ -12,19 +12,16 @@ class GamePanelInstructionsRollover extends	 MouseAdapter {
 
 	//sets the selected toolbar icon to the first rollover state
 	public void mouseEntered(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(MenuPanel.instructionsIcon2);
+		((JButton) e.getSource()).setIcon(MenuPanel.instructionsIcon2);
 	}
 
 	//sets the selected toolbar icon back to the basic state
 	public void mouseExited(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(MenuPanel.instructionsIcon1);
+		((JButton) e.getSource()).setIcon(MenuPanel.instructionsIcon1);
 	}
 
 	//sets the selected toolbar icon to the second rollover state
 	public void mousePressed(MouseEvent e) {
-		final JButton button = (JButton) e.getSource();
-		button.setIcon(MenuPanel.instructionsIcon3);
+		((JButton) e.getSource()).setIcon(MenuPanel.instructionsIcon3);
 	}
 }

@@ -12,19 +12,16 @@ class GamePanelLevel3Rollover extends	 MouseAdapter {
     
     //sets the selected toolbar icon to the first rollover state
     public void mouseEntered(MouseEvent e) {
-        final JButton button = (JButton) e.getSource();
-        button.setIcon(GamePanel.level3icon2);
+        ((JButton) e.getSource()).setIcon(GamePanel.level3icon2);
     }
     
     //sets the selected toolbar icon back to the basic state
     public void mouseExited(MouseEvent e) {
-        final JButton button = (JButton) e.getSource();
-        button.setIcon(GamePanel.level3icon1);
+        ((JButton) e.getSource()).setIcon(GamePanel.level3icon1);
     }
     
     //sets the selected toolbar icon to the second rollover state
     public void mousePressed(MouseEvent e) {
-        final JButton button = (JButton) e.getSource();
-        button.setIcon(GamePanel.level3icon3);
+        ((JButton) e.getSource()).setIcon(GamePanel.level3icon3);
     }
 }
