@@ -51,6 +51,6 @@ public class Level2Test {
         Program.missTwice(level, message, wrong);
         Program.clickCard(level);
         Program.until(() -> Program.button(level, "1").isEnabled());
-        assertNotEquals(Cell.ANIMATE_ERROR, (int) Program.onEdt(() -> ((Cell) cells.get(20 - wrong)).getState()));
+        assertNotEquals(Cell.ANIMATE_ERROR, (int) Program.onEdt(() -> ((Cell) cells.get(cells.size() - wrong)).getState()));
     }
 }
